@@ -1,0 +1,24 @@
+package aws.sdk.kotlin.services.rekognition.transform
+
+import aws.sdk.kotlin.services.rekognition.model.Video
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.Serializer
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+fun serializeVideoDocument(serializer: Serializer, input: Video) {
+    val S3OBJECT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("S3Object"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(S3OBJECT_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null s3Object is left out of the JSON entirely rather than written as null, so the
+        // struct may be written with no members.
+        input.s3Object?.let { field(S3OBJECT_DESCRIPTOR, it, ::serializeS3ObjectDocument) }
+    }
+}
