@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.rekognition.model.CreateProjectVersionResponse
 import aws.sdk.kotlin.services.rekognition.model.RekognitionException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,18 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class CreateProjectVersionOperationDeserializer : HttpDeserialize<CreateProjectVersionResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateProjectVersionResponse {
+        if (!response.status.isSuccess()) throwCreateProjectVersionError(context, response)
+        val builder = CreateProjectVersionResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeCreateProjectVersionOperationBody(builder, payload)
+        }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws and never returns normally.
@@ -34,7 +48,7 @@ internal suspend fun throwCreateProjectVersionError(
         // If the error body itself cannot be parsed, the original exception is kept as the cause
         // and no error details are attached.
         throw RekognitionException("Failed to parse response as 'awsJson1_1' error", ex)
-            .also { setAseErrorMetadata(it, wrappedResponse, null) }
+            .also { it.setAseErrorMetadata(wrappedResponse, null) }
     }
 
     val ex = when (errorDetails.code) {
@@ -50,7 +64,7 @@ internal suspend fun throwCreateProjectVersionError(
         else -> RekognitionException(errorDetails.message)
     }
     // Every error thrown here, known or generic, gets the response and parsed details attached.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -7,6 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.rekognition.model.DescribeCollectionResponse
 import aws.sdk.kotlin.services.rekognition.model.RekognitionException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -17,6 +19,18 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
 
+internal class DescribeCollectionOperationDeserializer : HttpDeserialize<DescribeCollectionResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DescribeCollectionResponse {
+        if (!response.status.isSuccess()) throwDescribeCollectionError(context, response)
+        val builder = DescribeCollectionResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeDescribeCollectionOperationBody(builder, payload)
+        }
+        return builder.build()
+    }
+}
+
 internal suspend fun throwDescribeCollectionError(context: ExecutionContext, response: HttpResponse) {
     // The body stream is read once here; the wrapped response carries these bytes so each error
     // deserializer below can read them again.
@@ -26,7 +40,7 @@ internal suspend fun throwDescribeCollectionError(context: ExecutionContext, res
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         val err = RekognitionException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(err, wrappedResponse, null)
+        err.setAseErrorMetadata(wrappedResponse, null)
         throw err
     }
     // Any code not listed falls back to a plain RekognitionException that keeps only the service
@@ -43,7 +57,7 @@ internal suspend fun throwDescribeCollectionError(context: ExecutionContext, res
 
     // Metadata is attached after the type is chosen, so modelled and fallback errors both carry
     // it.
-    setAseErrorMetadata(e, wrappedResponse, errorDetails as AwsErrorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
     throw e
 }
 

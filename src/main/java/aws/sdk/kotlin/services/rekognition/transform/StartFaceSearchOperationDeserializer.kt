@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.rekognition.model.RekognitionException
 import aws.sdk.kotlin.services.rekognition.model.StartFaceSearchResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,18 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class StartFaceSearchOperationDeserializer : HttpDeserialize<StartFaceSearchResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): StartFaceSearchResponse {
+        if (!response.status.isSuccess()) throwStartFaceSearchError(context, response)
+        val builder = StartFaceSearchResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeStartFaceSearchOperationBody(builder, payload)
+        }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwStartFaceSearchError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body stream is read only once, here; every later reader gets the buffered bytes through

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.rekognition.model.RekognitionException
 import aws.sdk.kotlin.services.rekognition.model.StartPersonTrackingResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,18 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class StartPersonTrackingOperationDeserializer : HttpDeserialize<StartPersonTrackingResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): StartPersonTrackingResponse {
+        if (!response.status.isSuccess()) throwStartPersonTrackingError(context, response)
+        val builder = StartPersonTrackingResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeStartPersonTrackingOperationBody(builder, payload)
+        }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwStartPersonTrackingError(context: ExecutionContext, response: HttpResponse): Nothing {
     val payload = response.body.readAll()

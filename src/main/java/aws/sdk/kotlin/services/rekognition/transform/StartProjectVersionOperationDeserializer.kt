@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.rekognition.model.ProjectVersionStatus
 import aws.sdk.kotlin.services.rekognition.model.RekognitionException
 import aws.sdk.kotlin.services.rekognition.model.StartProjectVersionResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -15,6 +17,18 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class StartProjectVersionOperationDeserializer : HttpDeserialize<StartProjectVersionResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): StartProjectVersionResponse {
+        if (!response.status.isSuccess()) throwStartProjectVersionError(context, response)
+        val builder = StartProjectVersionResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeStartProjectVersionOperationBody(builder, payload)
+        }
+        return builder.build()
+    }
+}
 
 /**
  * Always ends by throwing, so callers can treat it as an expression of type Nothing.
@@ -28,7 +42,7 @@ internal suspend fun throwStartProjectVersionError(context: ExecutionContext, re
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         val exception = RekognitionException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(exception, wrappedResponse, null)
+        exception.setAseErrorMetadata(wrappedResponse, null)
         throw exception
     }
     // Unrecognised error codes fall back to a generic RekognitionException that carries the server
@@ -46,7 +60,7 @@ internal suspend fun throwStartProjectVersionError(context: ExecutionContext, re
     }
     // Metadata is attached after the typed exception is built, so every exception thrown here
     // carries the response and parsed details.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

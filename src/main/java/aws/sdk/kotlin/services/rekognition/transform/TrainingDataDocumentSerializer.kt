@@ -24,7 +24,7 @@ fun serializeTrainingDataDocument(serializer: Serializer, input: TrainingData) {
                 if (input.assets != null) {
             listField(ASSETS_DESCRIPTOR) {
                 for (el0 in input.assets) {
-                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeAssetDocument))
+                    serializeSdkSerializable(el0.asSdkSerializable(::serializeAssetDocument))
                 }
             }
         }

@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.rekognition.model
+
+class CreateProjectVersionResponse private constructor(builder: Builder) {
+    val projectVersionArn: String? = builder.projectVersionArn
+
+    class Builder {
+        var projectVersionArn: String? = null
+
+        fun build(): CreateProjectVersionResponse = CreateProjectVersionResponse(this)
+    }
+}

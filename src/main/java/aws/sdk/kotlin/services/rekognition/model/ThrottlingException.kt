@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.rekognition.model
+
+class ThrottlingException private constructor(builder: Builder) : RekognitionException(builder.message) {
+    val code: String? = builder.code
+    val logref: String? = builder.logref
+
+    class Builder {
+        var code: String? = null
+        var logref: String? = null
+        var message: String? = null
+
+        fun build(): ThrottlingException = ThrottlingException(this)
+    }
+}
