@@ -2,7 +2,6 @@
 package aws.smithy.kotlin.runtime.http.engine
 
 import aws.smithy.kotlin.runtime.http.Headers
-import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.readAll
@@ -33,8 +32,7 @@ class HttpClientEngine(private val endpointUrl: String) : Closeable {
         }
         val headers = Headers()
         response.headers().map().forEach { (name, values) -> headers[name] = values.first() }
-        val body = response.body().takeIf { it.isNotEmpty() }?.let { ByteArrayContent(it) } ?: HttpBody.Empty
-        return HttpResponse(HttpStatusCode(response.statusCode()), headers, body)
+        return HttpResponse(HttpStatusCode(response.statusCode()), headers, ByteArrayContent(response.body()))
     }
 
     override fun close() {
