@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class DeleteProjectVersionOperationSerializer : HttpSerialize<DeleteProjectVersionRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteProjectVersionRequest): HttpRequestBuilder {
@@ -31,4 +37,22 @@ class DeleteProjectVersionOperationSerializer : HttpSerialize<DeleteProjectVersi
 
         return builder
     }
+}
+
+internal fun serializeDeleteProjectVersionOperationBody(context: ExecutionContext, input: DeleteProjectVersionRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // Descriptors are rebuilt on every call, and their order within OBJ_DESCRIPTOR assigns the
+    // field indexes.
+    val PROJECTVERSIONARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ProjectVersionArn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(PROJECTVERSIONARN_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null projectVersionArn leaves the field out of the JSON object entirely rather than
+        // writing it as null.
+        input.projectVersionArn?.let { field(PROJECTVERSIONARN_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }
