@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.rekognition.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -57,7 +56,7 @@ internal suspend fun throwDescribeCollectionError(context: ExecutionContext, res
 
     // Metadata is attached after the type is chosen, so modelled and fallback errors both carry
     // it.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
 }
 
